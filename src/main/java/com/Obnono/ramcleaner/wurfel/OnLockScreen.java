@@ -9,7 +9,7 @@ public class OnLockScreen extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
 
-            Intent myIntent = new Intent(context,lockscreen.class);
+            Intent myIntent = new Intent(context,PowerSavingMode.class);
             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(myIntent);
         }catch (Exception e){

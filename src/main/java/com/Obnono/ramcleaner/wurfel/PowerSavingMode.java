@@ -70,7 +70,7 @@ public class PowerSavingMode extends Activity {
 			public void onClick(View arg0) {
 				// Ends this screen and stops the overlay service that onCreate started.
 				finish();
-				stopService(new Intent(PowerSavingMode.this, DrawOverAppsService.class));
+				stopService(new Intent(PowerSavingMode.this, ColorChangerService.class));
 			}
 		});
         
@@ -315,7 +315,7 @@ public class PowerSavingMode extends Activity {
 				
 		
 		
-				Intent intent=new Intent(this,DrawOverAppsService.class);
+				Intent intent=new Intent(this,ColorChangerService.class);
 				startService(intent);
 				checkimages();
     }

@@ -49,8 +49,8 @@ public class mainpagefun1 extends Fragment  {
             @Override
             public void onClick(View v) {
 
-                // The clearbrowsing tile opens GreyModeStarter.
-                Intent i =new Intent(getActivity(),GreyModeStarter.class);
+                // The clearbrowsing tile opens ScreenColorChooser, the grey-level chooser.
+                Intent i =new Intent(getActivity(),ScreenColorChooser.class);
                 startActivity(i);
             }
         });

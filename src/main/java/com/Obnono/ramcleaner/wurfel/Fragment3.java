@@ -180,7 +180,7 @@ public class Fragment3 extends Fragment
                         Log.e("urlll","http://apps.sample.example/android/all_apps.php"+apppi);
                         Bitmap bitm=null;
                         URL url = new URL("http://apps.sample.example/"+apppi );
-                        InputStream is  = (InputStream) url.getContent() ;
+                        InputStream is  = url.openStream() ;
 
                         bitm = BitmapFactory.decodeStream(is);
                         is.close();

@@ -1,0 +1,124 @@
+package com.Obnono.ramcleaner.wurfel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import appserver.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreAppsTest {
+
+    private AppServer server;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer(0, new File("stubs/appserver/catalogue"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
+    }
+
+    @Test
+    public void listsEveryServedAppWithItsPictureAndATapOpensItsLink() throws Exception {
+        Fragment3 fragment = show(new Fragment3());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertTrue(loading.isShowing());
+
+        ListView list = fragment.getView().findViewById(R.id.listView);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(loading.isShowing());
+
+        String[][] apps = {
+                {"Torch Light", "A bright torch in one tap", "Free, no ads", "flashlight"},
+                {"Quick Notes", "Jot things down fast", "Syncs nothing, keeps all on the phone", "notes"},
+                {"Level Tool", "A bubble level for shelves", "Works with the phone's sensors", "level"}};
+        int[] pictureSizes = {16, 20, 24};
+        assertEquals(apps.length, list.getAdapter().getCount());
+        assertEquals(apps.length, list.getChildCount());
+        for (int i = 0; i < apps.length; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(apps[i][0], ((TextView) row.findViewById(R.id.app_name)).getText().toString());
+            assertEquals(apps[i][1], ((TextView) row.findViewById(R.id.app_desc1)).getText().toString());
+            assertEquals(apps[i][2], ((TextView) row.findViewById(R.id.app_desc2)).getText().toString());
+            ImageView picture = row.findViewById(R.id.app_picture);
+            assertEquals(pictureSizes[i], ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
+            row.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("market://details?id=com.example." + apps[i][3], opened.getDataString());
+        }
+    }
+
+    @Test
+    public void withoutANetworkShowsTheNoNetworkPage() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Fragment3 fragment = new Fragment3();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertNull(fragment.getView().findViewById(R.id.listView));
+        TextView message = (TextView) ((ViewGroup) fragment.getView()).getChildAt(0);
+        assertEquals("No internet connection", message.getText().toString());
+        assertTrue(message.isShown());
+    }
+
+    @Test
+    public void fragPart1AndFragment6ShowTheirPages() {
+        for (Fragment fragment : new Fragment[] {new FragPart1(), new Fragment6()}) {
+            show(fragment);
+            assertTrue(fragment.getView() instanceof FrameLayout);
+            assertTrue(fragment.getView().isShown());
+        }
+    }
+}

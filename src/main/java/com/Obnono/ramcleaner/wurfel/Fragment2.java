@@ -60,7 +60,9 @@ public class Fragment2 extends ListFragment {
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
 
-        final String item = ((ActivityManager.RunningAppProcessInfo) getListAdapter().getItem(position)).processName;
+        // The single-process fallback lists PackageInfo rows, which give their package name.
+        Object row = getListAdapter().getItem(position);
+        final String item = row instanceof PackageInfo ? ((PackageInfo) row).packageName : ((ActivityManager.RunningAppProcessInfo) row).processName;
         String packageName = item;
         Toast.makeText(getActivity(), item, Toast.LENGTH_SHORT).show();
         try {
@@ -74,7 +76,7 @@ public class Fragment2 extends ListFragment {
         }
         catch(Exception ex){
         }
-        Toast.makeText(getActivity(), ((ActivityManager.RunningAppProcessInfo) getListAdapter().getItem(position)).processName, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), item, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -111,9 +111,6 @@ public class Fragment1 extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Battery changed is sticky, so the receiver runs soon after this with the current state.
-        // That first run fills the gauges and stores the charging flag the toggle reads.
-        getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         view = inflater.inflate(R.layout.frag1,container,false);
 
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
@@ -247,6 +244,10 @@ public class Fragment1 extends Fragment{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Registered once the view exists: battery changed is sticky, so the receiver runs soon
+        // after this with the current state (at once on some hosts), fills the gauges and stores
+        // the charging flag the toggle reads.
+        getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
@@ -273,8 +274,7 @@ public class Fragment1 extends Fragment{
             public void run()
             {
 
-                // Counts from 100 down to 30 in 71 ticks of 30 ms, about 2.1 s. timeleft is not
-                // reset here, so a later run starts from where the last one stopped.
+                // Counts from 100 down to 30 in 71 ticks of 30 ms, about 2.1 s.
                 if(timeleft>=30){
                     Log.i("timeleft",""+timeleft);
 
@@ -302,6 +302,7 @@ public class Fragment1 extends Fragment{
 
         };
 
+        timeleft = 100;
         m_handlerTask.run();
 
         // first and second are assigned only in the battery receiver, so a broadcast must have

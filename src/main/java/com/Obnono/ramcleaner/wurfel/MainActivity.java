@@ -83,6 +83,8 @@ public class MainActivity extends AppCompatActivity {
         final PagerAdapter adapter = new mypage
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
+        // Keeps Fragment1's view while another page shows: its battery receiver writes into it.
+        viewPager.setOffscreenPageLimit(2);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         //creating a new listener for tabs

@@ -162,6 +162,7 @@ public class PhoneBoosteRunning extends Activity {
                         if(countprogress>=90) {
 
                             timer.cancel();
+                            usedramtimer.cancel();
 
                             Random rand = new Random();
 

@@ -42,10 +42,6 @@ public class DecoView extends View {
     private float rotateAngle = 0;
     private String displayText;
 
-    public DecoView(Context context) {
-        this(context, null);
-    }
-
     public DecoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

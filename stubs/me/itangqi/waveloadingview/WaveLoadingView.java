@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 
 public class WaveLoadingView extends View {
 
-    public enum ShapeType { CIRCLE, SQUARE }
+    public enum ShapeType { CIRCLE }
 
     private static final long WAVE_MS = 2000;
 
@@ -20,13 +20,8 @@ public class WaveLoadingView extends View {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path shapePath = new Path();
     private final Path wavePath = new Path();
-    private ShapeType shapeType = ShapeType.CIRCLE;
     private int progressValue;
     private int amplitudeRatio = 5;
-
-    public WaveLoadingView(Context context) {
-        this(context, null);
-    }
 
     public WaveLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,9 +31,8 @@ public class WaveLoadingView extends View {
         borderPaint.setStrokeWidth(0);
     }
 
+    /** The circle is the only shape the app asks for, and the one drawn. */
     public void setShapeType(ShapeType shapeType) {
-        this.shapeType = shapeType;
-        invalidate();
     }
 
     /** Fill level, 0 (empty) to 100 (full). */
@@ -83,11 +77,7 @@ public class WaveLoadingView extends View {
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;
         shapePath.reset();
-        if (shapeType == ShapeType.CIRCLE) {
-            shapePath.addCircle(getWidth() / 2f, getHeight() / 2f, size / 2f, Path.Direction.CW);
-        } else {
-            shapePath.addRect(left, top, left + size, top + size, Path.Direction.CW);
-        }
+        shapePath.addCircle(getWidth() / 2f, getHeight() / 2f, size / 2f, Path.Direction.CW);
 
         // The water line runs from just below the shape (0) to just above it (100), so the
         // wave's troughs leave no gap when full.

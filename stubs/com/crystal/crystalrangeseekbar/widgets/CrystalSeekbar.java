@@ -21,10 +21,6 @@ public class CrystalSeekbar extends View {
     private OnSeekbarChangeListener changeListener;
     private OnSeekbarFinalValueListener finalValueListener;
 
-    public CrystalSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -23,10 +23,6 @@ public class AnimatedCircleLoadingView extends View {
     private boolean finishedOk;
     private float tickProgress;
 
-    public AnimatedCircleLoadingView(Context context) {
-        this(context, null);
-    }
-
     public AnimatedCircleLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

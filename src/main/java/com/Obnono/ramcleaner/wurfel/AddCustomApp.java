@@ -27,8 +27,8 @@ public class AddCustomApp extends Activity {
      */
     Integer[] imageId = {
             R.drawable.clock2,
-            R.drawable.message,
-            R.drawable.phone,
+            R.drawable.calc2,
+            R.drawable.soundrec2,
             R.drawable.playstore2,
     };
     ListView list;

@@ -57,10 +57,7 @@ public class CustomAdapter extends BaseAdapter {
         ((TextView) rowView.findViewById(R.id.app_name)).setText(appname.get(position));
         ((TextView) rowView.findViewById(R.id.app_desc1)).setText(appdesc1.get(position));
         ((TextView) rowView.findViewById(R.id.app_desc2)).setText(appdesc2.get(position));
-        // A picture that failed to download leaves the list shorter than the apps.
-        if (position < bmp_images.size()) {
-            picture.setImageBitmap(bmp_images.get(position));
-        }
+        picture.setImageBitmap(bmp_images.get(position));
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -189,6 +189,7 @@ public class Fragment3 extends Fragment
                     }catch (IOException g) {
                         g.printStackTrace();
                         Log.e("Dangerous Exception", g.toString()+"");
+                        bmp_images.add(null);
                     }
                 }
             }

@@ -74,8 +74,8 @@ public class CleaningTest {
 
         assertTrue(shown.toString(), shown.contains("org.example.notes"));
         ArcProgress arc = screen.findViewById(R.id.arc_progress);
-        // ArcProgress keeps a value above its max of 100 modulo 100.
-        assertEquals(screen.ramoptimized % 100, arc.getProgress() % 100);
+        assertEquals(129, arc.getMax());
+        assertEquals(screen.ramoptimized, arc.getProgress());
         assertEquals(View.INVISIBLE, arc.getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.progressBar).getVisibility());
         assertEquals("", appName.getText().toString());

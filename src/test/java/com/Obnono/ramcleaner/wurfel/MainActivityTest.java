@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -32,5 +33,11 @@ public class MainActivityTest {
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.clearcache).isShown());
         assertTrue(activity.findViewById(R.id.phonebooster).isShown());
+    }
+
+    @Test
+    public void theLauncherStartsOnAChargingPhone() throws Exception {
+        new Start.Run().start();
+        assertEquals(80, RuntimeEnvironment.getApplication().getSharedPreferences("time", 0).getInt("4thbar", -1));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -26,17 +27,23 @@ import appserver.AppServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private AppServer server;
     private FragmentActivity activity;
@@ -62,13 +69,7 @@ public class MoreAppsTest {
         return fragment;
     }
 
-    @Test
-    public void listsEveryServedAppWithItsPictureAndATapOpensItsLink() throws Exception {
-        Fragment3 fragment = show(new Fragment3());
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof ProgressDialog);
-        assertTrue(loading.isShowing());
-
+    private static ListView loaded(Fragment3 fragment) throws InterruptedException {
         ListView list = fragment.getView().findViewById(R.id.listView);
         long deadline = System.currentTimeMillis() + 10000;
         while (list.getAdapter() == null && System.currentTimeMillis() < deadline) {
@@ -76,6 +77,21 @@ public class MoreAppsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list;
+    }
+
+    private static Bitmap picture(ListView list, int row) {
+        return ((BitmapDrawable) ((ImageView) list.getChildAt(row).findViewById(R.id.app_picture)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void listsEveryServedAppWithItsPictureAndATapOpensItsLink() throws Exception {
+        Fragment3 fragment = show(new Fragment3());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertTrue(loading.isShowing());
+
+        ListView list = loaded(fragment);
         assertFalse(loading.isShowing());
 
         String[][] apps = {
@@ -90,14 +106,36 @@ public class MoreAppsTest {
             assertEquals(apps[i][0], ((TextView) row.findViewById(R.id.app_name)).getText().toString());
             assertEquals(apps[i][1], ((TextView) row.findViewById(R.id.app_desc1)).getText().toString());
             assertEquals(apps[i][2], ((TextView) row.findViewById(R.id.app_desc2)).getText().toString());
-            ImageView picture = row.findViewById(R.id.app_picture);
-            assertEquals(pictureSizes[i], ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+            assertEquals(pictureSizes[i], picture(list, i).getWidth());
 
             row.performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("market://details?id=com.example." + apps[i][3], opened.getDataString());
         }
+    }
+
+    @Test
+    public void aPictureThatFailsLeavesOnlyItsOwnRowEmpty() throws Exception {
+        File catalogue = temp.newFolder();
+        for (int id = 1; id <= 3; id++) {
+            File from = new File("stubs/appserver/catalogue/" + id);
+            File app = new File(catalogue, String.valueOf(id));
+            assertTrue(app.mkdir());
+            Files.copy(new File(from, "app.properties").toPath(), new File(app, "app.properties").toPath());
+            if (id != 2) {
+                Files.copy(new File(from, "picture.png").toPath(), new File(app, "picture.png").toPath());
+            }
+        }
+        server.stop();
+        server = new AppServer(0, catalogue);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+
+        ListView list = loaded(show(new Fragment3()));
+        assertEquals(3, list.getChildCount());
+        assertEquals(16, picture(list, 0).getWidth());
+        assertNull(picture(list, 1));
+        assertEquals(24, picture(list, 2).getWidth());
     }
 
     @Test

@@ -110,7 +110,10 @@ public class PowerSavingModeTest {
         assertEquals(AddCustomApp.class.getName(), add.getComponent().getClassName());
         AddCustomApp picker = Robolectric.buildActivity(AddCustomApp.class, add).setup().get();
         ListView list = picker.findViewById(R.id.list);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        View calculator = list.getAdapter().getView(1, null, list);
+        assertEquals(R.drawable.calc2, icon(calculator.findViewById(R.id.img)));
+        assertEquals(R.drawable.soundrec2, icon(list.getAdapter().getView(2, null, list).findViewById(R.id.img)));
+        list.performItemClick(calculator, 1, 1);
         assertTrue(picker.isFinishing());
 
         controller.pause().resume();

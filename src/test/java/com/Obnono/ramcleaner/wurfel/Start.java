@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +29,7 @@ import java.time.Duration;
 
 /**
  * Starts the app under Robolectric, its host here: an activity by class name (MainActivity by
- * default) with optional int extras as name=value; prints the texts on screen and saves a
+ * default) with optional int extras as name=value, on a phone whose battery is at 80% and charging; prints the texts on screen and saves a
  * screenshot under target/.
  */
 public class Start {
@@ -58,6 +60,10 @@ public class Start {
                 }
             }
             String className = name.contains(".") ? name : "com.Obnono.ramcleaner.wurfel." + name;
+            // A phone always holds the battery's last state as a sticky broadcast.
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                    .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
             Class<? extends Activity> type = Class.forName(className).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -53,11 +53,10 @@ public class CustomAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View rowView = LayoutInflater.from(context).inflate(R.layout.app_row, parent, false);
-        ImageView picture = (ImageView) rowView.findViewById(R.id.app_picture);
         ((TextView) rowView.findViewById(R.id.app_name)).setText(appname.get(position));
         ((TextView) rowView.findViewById(R.id.app_desc1)).setText(appdesc1.get(position));
         ((TextView) rowView.findViewById(R.id.app_desc2)).setText(appdesc2.get(position));
-        picture.setImageBitmap(bmp_images.get(position));
+        ((ImageView) rowView.findViewById(R.id.app_picture)).setImageBitmap(bmp_images.get(position));
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,8 @@ import java.time.Duration;
 
 /**
  * Starts the app under Robolectric, its host here: an activity by class name (MainActivity by
- * default) with optional int extras as name=value, on a phone whose battery is at 80% and charging; prints the texts on screen and saves a
- * screenshot under target/.
+ * default) with optional int extras as name=value, on a phone whose battery is at 80% and
+ * charging; prints the texts on screen and saves a screenshot under target/.
  */
 public class Start {
 

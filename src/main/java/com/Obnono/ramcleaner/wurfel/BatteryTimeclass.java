@@ -7,7 +7,7 @@ public class BatteryTimeclass {
     Thread thread;
     int batterytiming=1;
     public void setBatterytiming(int batterytiming){
-        this.batterytiming=3;
+        this.batterytiming=batterytiming;
     }
     public int getBatterytiming(){
         return this.batterytiming;

@@ -54,7 +54,7 @@ public class Fragment1 extends Fragment{
     * beacause name is pretty enough to understand*/
 
     View view;
-    Handler m_handler;
+    Handler m_handler = new Handler();
     String number1,number2;
     boolean isCharging;
     float minutes;
@@ -122,11 +122,10 @@ public class Fragment1 extends Fragment{
         Path path = new Path();
 
 
-        // The interstitial is created 30 s after the view and shown as soon as it loads. onPause
-        // detaches its listener.
+        // The interstitial is created 30 s after the view and shown as soon as it loads while the
+        // page is resumed. onPause detaches its listener; onDestroyView drops the pending task.
         try {
-            Handler h5 = new Handler();
-            h5.postDelayed(new Runnable()
+            m_handler.postDelayed(new Runnable()
             {
                 public void run()
                 {
@@ -142,7 +141,7 @@ public class Fragment1 extends Fragment{
 
                     interstitialAd.setAdListener(new AdListener() {
                         public void onAdLoaded() {
-                            if (interstitialAd.isLoaded()) {
+                            if (interstitialAd.isLoaded() && isResumed()) {
                                 try{
                                     interstitialAd.show();
                                     // Cleared after showing. A later onPause call on it then
@@ -185,7 +184,7 @@ public class Fragment1 extends Fragment{
 
                         }
                         catch (Exception ex){
-
+                            tooglebutton.setChecked(false);
                         }
                     }
                     else{
@@ -266,7 +265,6 @@ public class Fragment1 extends Fragment{
         // own random values during the animation. It is registered again 11 s later (3000 ms +
         // 8000 ms).
         getActivity().unregisterReceiver(mBatInfoReceiver);
-        m_handler = new Handler();
         m_handlerTask = new Runnable()
         {
 
@@ -324,7 +322,7 @@ public class Fragment1 extends Fragment{
         } catch (Exception ex) {
         }
 
-        if (mBluetoothAdapter.isEnabled()) {
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 
             mBluetoothAdapter.disable();
 
@@ -352,11 +350,10 @@ public class Fragment1 extends Fragment{
 
 
 
-        Handler h5 = new Handler();
         // After 3 s this stops the countdown, rebuilds both gauges with linear motion and animates
         // them to new random values. Those values (6 to 9 apps, 40 to 50 ram) are below the
         // receiver's range.
-        h5.postDelayed(new Runnable() {
+        m_handler.postDelayed(new Runnable() {
             public void run() {
 
 
@@ -382,8 +379,7 @@ public class Fragment1 extends Fragment{
                 } catch (Exception ex) {
                 }
 
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                m_handler.postDelayed(new Runnable() {
                     public void run() {
                         // Battery changed is a sticky broadcast, so registering delivers the
                         // current state at once. The gauges are then rebuilt with the receiver's
@@ -610,10 +606,12 @@ public class Fragment1 extends Fragment{
     /**
      * Registering first makes sure the receiver is registered, so the unregister below does not
      * throw when startprocess had removed it. A non-null result is the sticky battery intent.
+     * This goes with the view: the receiver and the delayed tasks write into it.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        m_handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
 
         //Checking the registerreceiver not null then unregister
 

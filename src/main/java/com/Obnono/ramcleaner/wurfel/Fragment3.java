@@ -195,6 +195,7 @@ public class Fragment3 extends Fragment
             }
             catch (JSONException d)
             {
+                TotalApps=link.size();
                 d.printStackTrace();
             }
             catch (IOException f)

@@ -112,7 +112,7 @@ public class Fragment4 extends Fragment
                                 image.setImageResource(R.drawable.bluetooth);
 
                                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                                if(mBluetoothAdapter.isEnabled())
+                                if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled())
                                 {
                                     mBluetoothAdapter.disable();
                                 }

@@ -91,7 +91,7 @@ public class ListAdapterRunning extends ArrayAdapter<PackageInfo>
         }
         try
             {
-            appName = (String)packageManager.getApplicationLabel(packageManager.getApplicationInfo(values.get(position).packageName, PackageManager.GET_META_DATA));
+            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(values.get(position).packageName, PackageManager.GET_META_DATA)).toString();
 
         }
 

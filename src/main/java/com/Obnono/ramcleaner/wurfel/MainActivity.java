@@ -41,7 +41,8 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        // Restart the app shortly after an uncaught crash
+        // Restart the app shortly after an uncaught crash; the default handler still reports the
+        // crash (on Android it ends the process). onDestroy puts the default handler back.
         defaultUEH = Thread.getDefaultUncaughtExceptionHandler();
         Thread.UncaughtExceptionHandler _unCaughtExceptionHandler = new Thread.UncaughtExceptionHandler() {
             @Override
@@ -50,14 +51,14 @@ public class MainActivity extends AppCompatActivity {
                         192837,
                         new Intent(MainActivity.this.getApplicationContext(),
                                 MainActivity.class),
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(
                         MainActivity.this.getApplicationContext().ALARM_SERVICE);
                 alarmManager.set(AlarmManager.ELAPSED_REALTIME,
                         0, myActivity);
-                System.exit(2);
                 MainActivity.this.defaultUEH.uncaughtException(thread,
                         ex);
+                System.exit(2);
             }
         };
         Thread.setDefaultUncaughtExceptionHandler(_unCaughtExceptionHandler);
@@ -127,6 +128,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultUEH);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

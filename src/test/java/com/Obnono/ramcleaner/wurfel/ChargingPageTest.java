@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -104,6 +106,30 @@ public class ChargingPageTest {
             assertGauges(a, 10, 16, 60, 70);
             toggle.performClick();
         }
+    }
+
+    @Test
+    public void boostWithoutBluetoothHardwareRunsAndBringsTheReceiverBack() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        MainActivity a = start();
+        battery(60, CHARGING);
+        ((ToggleButton) a.findViewById(R.id.togglebutton)).performClick();
+        idle(3000);
+        assertGauges(a, 6, 9, 40, 50);
+        idle(8500);
+        assertGauges(a, 10, 16, 60, 70);
+    }
+
+    @Test
+    public void closingDuringABoostLeavesNoReceiverBehind() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        battery(60, CHARGING);
+        ((ToggleButton) controller.get().findViewById(R.id.togglebutton)).performClick();
+        idle(5000);
+        controller.pause().stop().destroy();
+        idle(40000);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.Obnono.ramcleaner.wurfel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -33,6 +36,28 @@ public class MainActivityTest {
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.clearcache).isShown());
         assertTrue(activity.findViewById(R.id.phonebooster).isShown());
+    }
+
+    @Test
+    public void aCrashSetsTheRestartAndGoesOnToTheDefaultHandler() {
+        Throwable[] reported = new Throwable[1];
+        Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> {
+            reported[0] = ex;
+            throw new IllegalStateException("the default handler ends the process here");
+        });
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RuntimeException crash = new RuntimeException("crash");
+            try {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            } catch (IllegalStateException ended) {
+            }
+            assertSame(crash, reported[0]);
+            assertNotNull(shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(saved);
+        }
     }
 
     @Test

@@ -25,6 +25,8 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -136,6 +140,28 @@ public class MoreAppsTest {
         assertEquals(16, picture(list, 0).getWidth());
         assertNull(picture(list, 1));
         assertEquals(24, picture(list, 2).getWidth());
+    }
+
+    @Test
+    public void anEntryWithoutAFieldEndsTheListBeforeIt() throws Exception {
+        HttpServer partial = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        partial.createContext("/android/all_apps.php", exchange -> {
+            byte[] body = ("[{\"app_id\":1,\"app_name\":\"A\",\"app_pic\":\"none.png\",\"app_desc1\":\"a1\","
+                    + "\"app_desc2\":\"a2\",\"app_link\":\"market://details?id=a\"},{\"app_id\":2,\"app_name\":\"B\"}]")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        partial.start();
+        System.setProperty("http.proxyPort", String.valueOf(partial.getAddress().getPort()));
+        try {
+            ListView list = loaded(show(new Fragment3()));
+            assertEquals(1, list.getChildCount());
+            assertEquals("A", ((TextView) list.getChildAt(0).findViewById(R.id.app_name)).getText().toString());
+        } finally {
+            partial.stop(0);
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -79,6 +80,15 @@ public class OptimizerTest {
             assertEquals(R.drawable.opt_circle, picture(image));
             assertTrue(image.isClickable());
         }
+    }
+
+    @Test
+    public void withoutBluetoothHardwareTheArcStillRunsToTheSmiley() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ImageView image = optimizer().findViewById(R.id.imagepicture);
+        image.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+        assertEquals(R.drawable.smiley, picture(image));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
         }
         try
         {
-            appName = (String)packageManager.getApplicationLabel(packageManager.getApplicationInfo(values.get(position).processName, PackageManager.GET_META_DATA));
+            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(values.get(position).processName, PackageManager.GET_META_DATA)).toString();
 
         }
 

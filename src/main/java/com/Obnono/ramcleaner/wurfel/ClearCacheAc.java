@@ -60,7 +60,7 @@ public class ClearCacheAc extends Activity {
     AVLoadingIndicatorView bottomleft;
     AVLoadingIndicatorView bottomright;
     ProgressBar progressBar;
-    Timer T;
+    Timer T, T2;
     int count = 0;
     /**
      * Target value for the arc, fixed once per launch in onCreate.
@@ -127,9 +127,8 @@ public class ClearCacheAc extends Activity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getProgressDrawable().setColorFilter(
                 Color.parseColor("#03a9f4"), android.graphics.PorterDuff.Mode.SRC_IN);
-        Timer T2 = new Timer();
-        // Advances the bar every 40 ms, so 100 steps take about 4 s; the count keeps rising past
-        // 100 afterwards.
+        T2 = new Timer();
+        // Advances the bar every 40 ms, so 100 steps take about 4 s; the timer stops itself at 100.
         T2.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -147,9 +146,10 @@ public class ClearCacheAc extends Activity {
                         if (countprogress >= 100) {
                             runningapps.setText("");
                             runningappsname.setText("");
-                            // The exact match makes the teardown run once, although later ticks
-                            // still enter the outer branch.
+                            // The exact match makes the teardown run once, although ticks posted
+                            // before the cancel still enter the outer branch.
                             if (countprogress == 100) {
+                                T2.cancel();
                                 // rAnim is assigned later in onCreate, but this first runs about 4
                                 // s after scheduling, so it is set by then.
                                 rAnim.cancel();
@@ -205,8 +205,11 @@ public class ClearCacheAc extends Activity {
 
     private void clearPreferences() {
         try {
-            Runtime.getRuntime()
-                    .exec("adb shell pm clear com.facebook.orca");
+            Process process = Runtime.getRuntime()
+                    .exec(new String[]{"adb", "shell", "pm", "clear", "com.facebook.orca"});
+            process.getOutputStream().close();
+            process.getInputStream().close();
+            process.getErrorStream().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,8 +221,8 @@ public class ClearCacheAc extends Activity {
         Method[] methods = pm.getClass().getDeclaredMethods();
         for (Method m : methods) {
             if (m.getName().equals("freeStorage")) {
-                // Computed in int arithmetic as -1073741824, then widened to long.
-                long desiredFreeStorage = -1 * 1024 * 1024 * 1024;
+                // Asks for more free space than any device has, so every app's cache is freed.
+                long desiredFreeStorage = Long.MAX_VALUE;
                 try {
                     // Any failure from the reflective call is ignored; the loop stops after the
                     // first method named freeStorage.
@@ -291,6 +294,13 @@ public class ClearCacheAc extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        T2.cancel();
+        t.interrupt();
     }
     /**
      * Deletes this app's cache directory and everything under it; any exception is swallowed.

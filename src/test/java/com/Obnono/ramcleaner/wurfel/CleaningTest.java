@@ -84,6 +84,17 @@ public class CleaningTest {
     }
 
     @Test
+    public void cleanupBarTimerStopsOnceDoneAndWhenClosed() throws Exception {
+        ClearCacheAc done = Robolectric.buildActivity(ClearCacheAc.class).setup().get();
+        ClearCacheAc closed = Robolectric.buildActivity(ClearCacheAc.class).setup().pause().stop().destroy().get();
+        runUntil(() -> done.findViewById(R.id.tick).getVisibility() == View.VISIBLE, 8000);
+        runUntil(() -> false, 100);
+        List<Integer> counts = Arrays.asList(done.countprogress, closed.countprogress);
+        runUntil(() -> false, 300);
+        assertEquals(counts, Arrays.asList(done.countprogress, closed.countprogress));
+    }
+
+    @Test
     public void phoneBoosterShowsTotalRamAndEndsWithFreedAndRemaining() throws Exception {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.totalMem = 3_000_000_000L;

@@ -19,6 +19,7 @@ public class Cooled extends Activity {
     RelativeLayout layout ;
     ImageView backgroundimg;
     int count = 0;
+    Handler handler2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class Cooled extends Activity {
         rotate.setRepeatCount(-1);
         image.startAnimation(rotate);
         Handler handler1 = new Handler();
-        final Handler handler2 = new Handler();
+        handler2 = new Handler();
 
 
 
@@ -65,5 +66,11 @@ public class Cooled extends Activity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler2.removeCallbacksAndMessages(null);
     }
 }

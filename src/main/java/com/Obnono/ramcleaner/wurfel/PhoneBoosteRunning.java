@@ -34,6 +34,7 @@ public class PhoneBoosteRunning extends Activity {
     long usedRamValue;
     long freeRamValue;
     Timer timer;
+    Timer timer3;
     int ramfreed=0;
 
     @Override
@@ -66,7 +67,7 @@ public class PhoneBoosteRunning extends Activity {
         actManager.getMemoryInfo(memInfo);
         totalMemory =  memInfo.totalMem;
         usedRamValue = totalMemory/1000000;
-        freeRamValue=(totalMemory/1000000)+1000;
+        freeRamValue=(totalMemory-memInfo.availMem)/1000000;
 
         totalram.setText("Total Ram:"+usedRamValue+" MB's");
         usedram.setText("Ram Freed:"+usedRamValue);
@@ -132,7 +133,7 @@ public class PhoneBoosteRunning extends Activity {
 
 
 
-        final Timer timer3= new Timer();
+        timer3= new Timer();
 
         timer3.scheduleAtFixedRate(new TimerTask() {
 
@@ -191,5 +192,13 @@ public class PhoneBoosteRunning extends Activity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        usedramtimer.cancel();
+        timer3.cancel();
     }
 }

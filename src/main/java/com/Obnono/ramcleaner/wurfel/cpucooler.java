@@ -13,6 +13,7 @@ import android.widget.ImageView;
 public class cpucooler extends Activity {
 ImageView scanner,cpu;
 TranslateAnimation mAnimation;
+Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +34,7 @@ TranslateAnimation mAnimation;
         mAnimation.setInterpolator(new LinearInterpolator());
 
         scanner.setAnimation(mAnimation);
-        Handler handler=new Handler();
+        handler=new Handler();
         Runnable r=new Runnable() {
             @Override
             public void run() {
@@ -44,5 +45,11 @@ TranslateAnimation mAnimation;
             }
         };
         handler.postDelayed(r,4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

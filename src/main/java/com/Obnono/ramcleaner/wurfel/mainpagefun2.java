@@ -133,6 +133,7 @@ public class mainpagefun2 extends Fragment  {
                     phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                 }
+                phones.close();
                 // numbers count as duplicates when their last five digits match
                 for(int i=0;i<duplicatenos.size();i++){
                     // Starting k at i+1 checks each unordered pair once. n numbers give n(n-1)/2
@@ -221,6 +222,7 @@ public class mainpagefun2 extends Fragment  {
                 phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
             }
+            phones.close();
             // numbers count as duplicates when their last five digits match
             for(int i=0;i<duplicatenos.size();i++){
                 // Same pairing rule as in onRequestPermissionsResult. Numbers of 8 characters or

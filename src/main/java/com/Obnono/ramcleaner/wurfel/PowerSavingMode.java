@@ -155,10 +155,9 @@ public class PowerSavingMode extends Activity {
 				
 				else{
 						
-						// Reached when a long press was armed on an empty slot, or right after a
-						// slot was cleared. In the first case the tap still opens the slot's
-						// target; in the second it only resets checkdouble1, so exactly one tap is
-						// ignored.
+						// Reached right after a slot was cleared: it then only resets checkdouble1,
+						// so exactly one tap is ignored. The opening path would need edit mode armed
+						// on an empty slot, which the long-press listeners never do.
 						if(checkdouble1!=1){
 							int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
 							editor.putInt("buttonclikced",1);
@@ -278,10 +277,12 @@ public class PowerSavingMode extends Activity {
 					@Override
 					public boolean onLongClick(View v) {
 					
-					  // Only arms edit mode; the icon swap and wobble wait for the finger to lift
-					  // in the touch listener. Returning true consumes the long press.
+					  // Only arms edit mode, on a filled slot; the icon swap and wobble wait for the
+					  // finger to lift in the touch listener. Returning true consumes the long press.
+					  if(sharedpreferences.getInt("position1", 9)!=9){
 					  checklongpress=1;
 					isSpeakButtonLongPressed = true;
+					  }
 						
 					return true;
 					}
@@ -292,8 +293,10 @@ public class PowerSavingMode extends Activity {
 					@Override
 					public boolean onLongClick(View v) {
 					
+					  if(sharedpreferences.getInt("position2", 9)!=9){
 					  checklongpress2=1;
 					isSpeakButtonLongPressed2 = true;
+					  }
 						
 					return true;
 					}
@@ -304,8 +307,10 @@ public class PowerSavingMode extends Activity {
 					@Override
 					public boolean onLongClick(View v) {
 					
+					  if(sharedpreferences.getInt("position3", 9)!=9){
 					 checklongpress3=1;
 					isSpeakButtonLongPressed3 = true;
+					  }
 						
 					return true;
 					}
@@ -402,8 +407,7 @@ startActivity(intent);
 		}
 		/**
 		 * On finger-up after a long press on a filled slot, shows the "3" edit icon and starts the
-		 * wobble. The long-press flag is cleared only when the slot is filled, so on an empty slot
-		 * it stays set.
+		 * wobble. The long-press flag is only set on a filled slot, and is cleared here.
 		 */
 		private View.OnTouchListener appapp1endlongpress = new View.OnTouchListener() {
 			

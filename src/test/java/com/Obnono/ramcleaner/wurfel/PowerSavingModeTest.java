@@ -157,4 +157,20 @@ public class PowerSavingModeTest {
         activity.findViewById(R.id.addapp3).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://details?id="));
     }
+
+    @Test
+    public void longPressOnAnEmptySlotDoesNotEmptyItOnceFilled() {
+        ActivityController<PowerSavingMode> controller = Robolectric.buildActivity(PowerSavingMode.class).setup();
+        PowerSavingMode activity = controller.get();
+        View slot = activity.findViewById(R.id.addapp1);
+        slot.performLongClick();
+        slot.performClick();
+        assertEquals(AddCustomApp.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.getSharedPreferences("PREF", 0).edit().putInt("position1", 0).commit();
+        controller.pause().resume();
+        slot.performClick();
+        assertEquals(0, activity.getSharedPreferences("PREF", 0).getInt("position1", 9));
+        assertEquals(AlarmClock.ACTION_SET_ALARM, shadowOf(activity).getNextStartedActivity().getAction());
+    }
 }

@@ -16,4 +16,13 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) {
     }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -89,8 +89,9 @@ public class TipGestureIntent extends Activity {
             interstitialAd.setAdListener(new AdListener() {
                 public void onAdLoaded() {
                     // Reads the interstitialAd field, not a captured local, so it acts on
-                    // whichever ad the field holds when the callback runs.
-                    if (interstitialAd.isLoaded()) {
+                    // whichever ad the field holds when the callback runs, and on none once
+                    // another ad's listener has cleared it.
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
                         try {
                             interstitialAd.show();
                         } catch (Exception ex) {
@@ -123,6 +124,24 @@ public class TipGestureIntent extends Activity {
         content.setText("Battery life will gradually decay with the use, adjusting System Setting,Keeping a good using habbit can help extend battery life");
 
     }
+    @Override
+    protected void onPause() {
+        adview.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adview.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adview.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Called only for touch events that no view in the layout consumed, so a swipe that starts on
      * a view handling touches itself never reaches here. The return value does not stop delivery:
@@ -152,11 +171,10 @@ public class TipGestureIntent extends Activity {
                 y2 = touchevent.getY();
                 //if left to right sweep event on screen
                 try {
-                    // Only one of the two branches can run per gesture, since x1 < x2 and x1 > x2
-                    // exclude each other. Any nonzero horizontal difference counts as a swipe, and
-                    // an equal x leaves the tip unchanged. The vertical coordinates play no part
-                    // in the decision.
-                    if (x1 < x2) {
+                    // Only one of the two branches can run per gesture, since the finger moves
+                    // either right or left. A horizontal move of MIN_DISTANCE or less leaves the
+                    // tip unchanged. The vertical coordinates play no part in the decision.
+                    if (x2 - x1 > MIN_DISTANCE) {
                         // Going back never takes the index below 0. From 1 it drops to 0, which
                         // changes nothing on screen because the welcome tip is already showing.
                         // From 2 it drops to 1 and redraws the welcome tip.
@@ -197,7 +215,7 @@ public class TipGestureIntent extends Activity {
                                 interstitialAd.loadAd(adRequest);
                                 interstitialAd.setAdListener(new AdListener() {
                                     public void onAdLoaded() {
-                                        if (interstitialAd.isLoaded()) {
+                                        if (interstitialAd != null && interstitialAd.isLoaded()) {
                                             try {
                                                 interstitialAd.show();
                                             } catch (Exception ex) {
@@ -260,7 +278,7 @@ public class TipGestureIntent extends Activity {
                                     }
                                     interstitialAd.setAdListener(new AdListener() {
                                         public void onAdLoaded() {
-                                            if (interstitialAd.isLoaded()) {
+                                            if (interstitialAd != null && interstitialAd.isLoaded()) {
                                                 try {
                                                     interstitialAd.show();
                                                 } catch (Exception ex) {
@@ -335,7 +353,7 @@ public class TipGestureIntent extends Activity {
                             case 12:
                                 heading.setText("Take a Timeout");
                                 icons.setImageResource(R.drawable.take_a_timeout);
-                                content.setText("Set your display's screen timeout to as short a time as is practical for you. Just think, if your screen timeout is set to a minute, it'll use four times the amount of power to have it on, than if your timeout is set to 15 seconds. '/n' Studies report the average smartphone user turns their smartphone on 150 times a day, so anything you can do to limit that frequency (through self-control or other methods listed below ) will help keep your battery running for longer.");
+                                content.setText("Set your display's screen timeout to as short a time as is practical for you. Just think, if your screen timeout is set to a minute, it'll use four times the amount of power to have it on, than if your timeout is set to 15 seconds.\nStudies report the average smartphone user turns their smartphone on 150 times a day, so anything you can do to limit that frequency (through self-control or other methods listed below ) will help keep your battery running for longer.");
                                 try {
                                     // Reaching tip 12 going back creates and loads a new
                                     // interstitial, shown as soon as it loads; failures are
@@ -350,7 +368,7 @@ public class TipGestureIntent extends Activity {
                                     }
                                     interstitialAd.setAdListener(new AdListener() {
                                         public void onAdLoaded() {
-                                            if (interstitialAd.isLoaded()) {
+                                            if (interstitialAd != null && interstitialAd.isLoaded()) {
                                                 try {
                                                     interstitialAd.show();
                                                 } catch (Exception ex) {
@@ -443,7 +461,7 @@ public class TipGestureIntent extends Activity {
                                     }
                                     interstitialAd.setAdListener(new AdListener() {
                                         public void onAdLoaded() {
-                                            if (interstitialAd.isLoaded()) {
+                                            if (interstitialAd != null && interstitialAd.isLoaded()) {
                                                 try {
                                                     interstitialAd.show();
                                                 } catch (Exception ex) {
@@ -474,10 +492,12 @@ public class TipGestureIntent extends Activity {
                             case 22:
                                 heading.setText("Be The Master Of Your App Updates");
                                 icons.setImageResource(R.drawable.be_a_master_of_your_app_updates);
-                                // Shown each time tip 22 is reached going back. Unlike the splash
-                                // on tip 26, this call has no try of its own, so a failure goes to
-                                // the outer catch and its toast.
-                                StartAppAd.showSplash(this, savedState);
+                                // Shown each time tip 22 is reached going back. As on tip 26, a
+                                // failure is swallowed so the tip's text is still written.
+                                try {
+                                    StartAppAd.showSplash(this, savedState);
+                                } catch (Exception e) {
+                                }
                                 content.setText("Set apps to update only when you launch them.If you rarely (or very frequently) open an app,it might be better to only have it update when you do so, rather than updating automatically all the times via push notifications or sync intervals.");
 
                                 break;
@@ -540,7 +560,7 @@ public class TipGestureIntent extends Activity {
                 // straight to 2, because 0 and 1 both stand for the welcome tip already on screen.
                 // At 26 it stays at 26, so each further swipe repeats the last tip, including its
                 // splash ad.
-                if (x1 > x2)
+                if (x1 - x2 > MIN_DISTANCE)
                 {
                     if (count ==0)
                     {
@@ -575,7 +595,7 @@ public class TipGestureIntent extends Activity {
                                 interstitialAd.loadAd(adRequest);
                                 interstitialAd.setAdListener(new AdListener() {
                                     public void onAdLoaded() {
-                                        if (interstitialAd.isLoaded()) {
+                                        if (interstitialAd != null && interstitialAd.isLoaded()) {
                                             try {
                                                 interstitialAd.show();
                                             } catch (Exception ex) {
@@ -662,7 +682,7 @@ public class TipGestureIntent extends Activity {
                                 }
                                 interstitialAd.setAdListener(new AdListener() {
                                     public void onAdLoaded() {
-                                        if (interstitialAd.isLoaded()) {
+                                        if (interstitialAd != null && interstitialAd.isLoaded()) {
                                             try {
                                                 interstitialAd.show();
                                             } catch (Exception ex) {
@@ -710,7 +730,7 @@ public class TipGestureIntent extends Activity {
                         case 12:
                             heading.setText("Take a Timeout");
                             icons.setImageResource(R.drawable.take_a_timeout);
-                            content.setText("Set your display's screen timeout to as short a time as is practical for you. Just think, if your screen timeout is set to a minute, it'll use four times the amount of power to have it on, than if your timeout is set to 15 seconds. '/n' Studies report the average smartphone user turns their smartphone on 150 times a day, so anything you can do to limit that frequency (through self-control or other methods listed below ) will help keep your battery running for longer.");
+                            content.setText("Set your display's screen timeout to as short a time as is practical for you. Just think, if your screen timeout is set to a minute, it'll use four times the amount of power to have it on, than if your timeout is set to 15 seconds.\nStudies report the average smartphone user turns their smartphone on 150 times a day, so anything you can do to limit that frequency (through self-control or other methods listed below ) will help keep your battery running for longer.");
 
                             break;
 
@@ -762,7 +782,7 @@ public class TipGestureIntent extends Activity {
                                 }
                                 interstitialAd.setAdListener(new AdListener() {
                                     public void onAdLoaded() {
-                                        if (interstitialAd.isLoaded()) {
+                                        if (interstitialAd != null && interstitialAd.isLoaded()) {
                                             try {
                                                 interstitialAd.show();
                                             } catch (Exception ex) {
@@ -838,7 +858,7 @@ public class TipGestureIntent extends Activity {
                                 }
                                 interstitialAd.setAdListener(new AdListener() {
                                     public void onAdLoaded() {
-                                        if (interstitialAd.isLoaded()) {
+                                        if (interstitialAd != null && interstitialAd.isLoaded()) {
                                             try {
                                                 interstitialAd.show();
                                             } catch (Exception ex) {

@@ -7,11 +7,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipsTest {
@@ -55,5 +64,34 @@ public class TipsTest {
         assertEquals(WELCOME, swipe(activity, 100, 400));
         assertEquals("Use Power Saving Mode", swipe(activity, 400, 100));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An interstitial that keeps its listener and counts as loaded, so loads can come in any order. */
+    @Implements(PublisherInterstitialAd.class)
+    public static class LoadingAd {
+        static final List<AdListener> listeners = new ArrayList<>();
+
+        @Implementation
+        protected void setAdListener(AdListener listener) {
+            listeners.add(listener);
+        }
+
+        @Implementation
+        protected boolean isLoaded() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = LoadingAd.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void anOlderInterstitialLoadingAfterTheNewerWasShownIsHarmless() {
+        TipGestureIntent activity = Robolectric.buildActivity(TipGestureIntent.class).setup().get();
+        for (int tip = 2; tip <= 17; tip++) { // interstitials are made on tips 8 and 17
+            swipe(activity, 400, 100);
+        }
+        int last = LoadingAd.listeners.size() - 1;
+        LoadingAd.listeners.get(last).onAdLoaded();
+        LoadingAd.listeners.get(last - 1).onAdLoaded();
+        assertEquals("Don't Get Bogged Down By Widgets", swipe(activity, 300, 300));
     }
 }

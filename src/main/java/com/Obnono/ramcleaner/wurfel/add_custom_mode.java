@@ -136,6 +136,7 @@ ImageView wifi,bluetooth,sync,brightness,lock,cancel,ok;
                 resultSet.getString(2);
                 // The database is closed before the toast. username is already a String at this
                 // point.
+                resultSet.close();
                 mydatabase.close();
                 Toast.makeText(add_custom_mode.this, username, Toast.LENGTH_SHORT).show();
             }

@@ -324,7 +324,11 @@ public class Fragment1 extends Fragment{
 
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 
-            mBluetoothAdapter.disable();
+            // Android 12 refuses it without the nearby-devices permission granted at run time.
+            try {
+                mBluetoothAdapter.disable();
+            } catch (Exception ex) {
+            }
 
         } else {
 

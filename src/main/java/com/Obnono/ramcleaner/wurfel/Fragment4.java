@@ -114,7 +114,12 @@ public class Fragment4 extends Fragment
                                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                                 if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled())
                                 {
-                                    mBluetoothAdapter.disable();
+                                    // Android 12 refuses it without the nearby-devices permission granted at run time.
+                                    try {
+                                        mBluetoothAdapter.disable();
+                                    }catch (Exception w){
+
+                                    }
                                 }
 
                             } else if (currentPosition > 45 && currentPosition <= 65)

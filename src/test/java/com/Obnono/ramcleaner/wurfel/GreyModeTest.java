@@ -45,14 +45,22 @@ public class GreyModeTest {
         down.recycle();
     }
 
-    /** Colours of the service's overlay views in the window manager (the activity's window is there too). */
-    static List<Integer> overlayColours() {
+    /** The service's overlay views in the window manager (the activity's window is there too). */
+    static List<View> overlays() {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        List<Integer> found = new ArrayList<>();
+        List<View> found = new ArrayList<>();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
             if (view.getId() == R.id.layoutcolor) {
-                found.add(((ColorDrawable) view.getBackground()).getColor());
+                found.add(view);
             }
+        }
+        return found;
+    }
+
+    static List<Integer> overlayColours() {
+        List<Integer> found = new ArrayList<>();
+        for (View view : overlays()) {
+            found.add(((ColorDrawable) view.getBackground()).getColor());
         }
         return found;
     }
@@ -90,6 +98,10 @@ public class GreyModeTest {
         ServiceController<ColorChangerService> service =
                 Robolectric.buildService(ColorChangerService.class, started).create().startCommand(0, 1);
         assertEquals(Arrays.asList(grey45), overlayColours());
+        // The window type that Android 8+ lets an app add, with touches passing through.
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) overlays().get(0).getLayoutParams();
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, window.type);
+        assertTrue((window.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
         // A second change reaches the running service again, whose overlay then takes the new colour.
         slideTo(screen, 55);
         service.startCommand(0, 2);

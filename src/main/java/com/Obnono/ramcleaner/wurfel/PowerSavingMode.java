@@ -32,10 +32,10 @@ public class PowerSavingMode extends Activity {
 		SharedPreferences.Editor editor;
 		int checklongpress,checklongpress2;
 		int checklongpress3=0;
-		TextView ad1,ad2,ad3;
-		private boolean isSpeakButtonLongPressed = false;
-		private boolean isSpeakButtonLongPressed2 = false;
-		private boolean isSpeakButtonLongPressed3 = false;
+		TextView label1,label2,label3;
+		private boolean isLongPressed1 = false;
+		private boolean isLongPressed2 = false;
+		private boolean isLongPressed3 = false;
 		int checkdouble1=0;
 		int checkdouble2=0;
 		int checkdouble3=0;
@@ -46,8 +46,8 @@ public class PowerSavingMode extends Activity {
         setContentView(R.layout.test);
         // Started on every creation of this activity.
         Lockscreen.getInstance(this).startLockscreenService();
-        // Mode 0 is MODE_PRIVATE, the same file the slot handlers reread by name.
-        sharedpreferences = getSharedPreferences("PREF", 0);
+        // The same file the slot handlers reread by name.
+        sharedpreferences = getSharedPreferences("PREF", MODE_PRIVATE);
 		editor = sharedpreferences.edit();
 		
 		phone=(ImageView)findViewById(R.id.phone);
@@ -57,12 +57,12 @@ public class PowerSavingMode extends Activity {
 		addapp2=(ImageView)findViewById(R.id.addapp2);
 		addapp3=(ImageView)findViewById(R.id.addapp3);
 		disabled=(ImageView)findViewById(R.id.disabled);
-		ad1=(TextView)findViewById(R.id.customt1);
-		ad2=(TextView)findViewById(R.id.customt2);
-		ad3=(TextView)findViewById(R.id.customt3);
-		addapp1.setOnTouchListener(appapp1endlongpress);
-		addapp2.setOnTouchListener(appapp1endlongpress2);
-		addapp3.setOnTouchListener(appapp1endlongpress3);
+		label1=(TextView)findViewById(R.id.customt1);
+		label2=(TextView)findViewById(R.id.customt2);
+		label3=(TextView)findViewById(R.id.customt3);
+		addapp1.setOnTouchListener(addapp1LongPressEnd);
+		addapp2.setOnTouchListener(addapp2LongPressEnd);
+		addapp3.setOnTouchListener(addapp3LongPressEnd);
 				
 		disabled.setOnClickListener(new View.OnClickListener() {
 			
@@ -135,22 +135,22 @@ public class PowerSavingMode extends Activity {
 					checklongpress=0;
 				addapp1.clearAnimation();
 					checkdouble1=1;
-					ad1.setText("Add");
+					label1.setText("Add");
 				}
 				
 				else if(checklongpress==0 && sharedpreferences.getInt("position1", 9)==9 && checkdouble1==0){
-					int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
+					int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
 		editor.putInt("buttonclikced",1);
 					editor.commit();
-					openapps(restoredText);
+					openapps(slotCode);
 
 				}
 				
 				else if(checklongpress==0 && sharedpreferences.getInt("position1", 9)!=9 && checkdouble1==0){
-					int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
+					int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
 					editor.putInt("buttonclikced",1);
 					editor.commit();
-					openapps(restoredText);
+					openapps(slotCode);
 				}	
 				
 				else{
@@ -159,10 +159,10 @@ public class PowerSavingMode extends Activity {
 						// so exactly one tap is ignored. The opening path would need edit mode armed
 						// on an empty slot, which the long-press listeners never do.
 						if(checkdouble1!=1){
-							int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
+							int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position1",9);
 							editor.putInt("buttonclikced",1);
 					editor.commit();
-							openapps(restoredText);
+							openapps(slotCode);
 						}
 						else{
 							checkdouble1=0;
@@ -189,31 +189,31 @@ public class PowerSavingMode extends Activity {
 					checkdouble2=1;
 					checklongpress2=0;
 					addapp2.clearAnimation();
-					ad2.setText("Add");
+					label2.setText("Add");
 				}
 				
 				else if(checklongpress2==0 && sharedpreferences.getInt("position2", 9)==9 && checkdouble2==0){
-					int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position2",9);
+					int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position2",9);
 					editor.putInt("buttonclikced",2);
 					editor.commit();
-					openapps(restoredText);
+					openapps(slotCode);
 					
 				}
 				
 				else if(checklongpress2==0 && sharedpreferences.getInt("position2", 9)!=9 && checkdouble2==0){
-					int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position2",9);
+					int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position2",9);
 					editor.putInt("buttonclikced",2);
 					editor.commit();
-					openapps(restoredText);
+					openapps(slotCode);
 				}	
 				
 				else{
 					
 					if(checkdouble2!=1){
-							int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position2",9);
+							int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position2",9);
 							editor.putInt("buttonclikced",2);
 							editor.commit();
-							openapps(restoredText);
+							openapps(slotCode);
 					}
 					else{
 							checkdouble2=0;
@@ -239,30 +239,30 @@ public class PowerSavingMode extends Activity {
 					checkdouble3=1;
 					checklongpress3=0;
 					addapp3.clearAnimation();
-					ad3.setText("Add");
+					label3.setText("Add");
 				}
 				
 				else if(checklongpress3==0 && sharedpreferences.getInt("position3", 9)==9 && checkdouble3==0){
-					int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position3",9);
+					int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position3",9);
 					editor.putInt("buttonclikced",3);
 					editor.commit();
-					openapps(restoredText);
+					openapps(slotCode);
 				}
 				
 				else if(checklongpress3==0 && sharedpreferences.getInt("position3", 9)!=9 & checkdouble3==0){
-					int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position3",9);
+					int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position3",9);
 					editor.putInt("buttonclikced",3);
 					editor.commit();
-					openapps(restoredText);
+					openapps(slotCode);
 				}	
 				
 				else{
 					
 					if(checkdouble3!=1){
-							int restoredText = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position3",9);
+							int slotCode = getSharedPreferences("PREF", MODE_PRIVATE).getInt("position3",9);
 							editor.putInt("buttonclikced",3);
 							editor.commit();
-							openapps(restoredText);
+							openapps(slotCode);
 					}
 					else{
 							checkdouble3=0;
@@ -281,7 +281,7 @@ public class PowerSavingMode extends Activity {
 					  // finger to lift in the touch listener. Returning true consumes the long press.
 					  if(sharedpreferences.getInt("position1", 9)!=9){
 					  checklongpress=1;
-					isSpeakButtonLongPressed = true;
+					isLongPressed1 = true;
 					  }
 						
 					return true;
@@ -295,7 +295,7 @@ public class PowerSavingMode extends Activity {
 					
 					  if(sharedpreferences.getInt("position2", 9)!=9){
 					  checklongpress2=1;
-					isSpeakButtonLongPressed2 = true;
+					isLongPressed2 = true;
 					  }
 						
 					return true;
@@ -309,7 +309,7 @@ public class PowerSavingMode extends Activity {
 					
 					  if(sharedpreferences.getInt("position3", 9)!=9){
 					 checklongpress3=1;
-					isSpeakButtonLongPressed3 = true;
+					isLongPressed3 = true;
 					  }
 						
 					return true;
@@ -328,8 +328,7 @@ public class PowerSavingMode extends Activity {
      * Launches whatever the stored slot code stands for; 9 opens AddCustomApp so the user can fill
      * the slot.
      */
-    private void openapps( int posit){
-    	int position=posit;
+    private void openapps( int position){
         if(position==0){
         	Intent i =new Intent(AlarmClock.ACTION_SET_ALARM);	
         	startActivity(i);
@@ -409,7 +408,7 @@ startActivity(intent);
 		 * On finger-up after a long press on a filled slot, shows the "3" edit icon and starts the
 		 * wobble. The long-press flag is only set on a filled slot, and is cleared here.
 		 */
-		private View.OnTouchListener appapp1endlongpress = new View.OnTouchListener() {
+		private View.OnTouchListener addapp1LongPressEnd = new View.OnTouchListener() {
 			
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
@@ -418,20 +417,20 @@ startActivity(intent);
 				view.onTouchEvent(event);
 				 if( event.getAction() == MotionEvent.ACTION_UP) {
 		    		
-				 if(isSpeakButtonLongPressed){ 
-					int istbutton = sharedpreferences.getInt("position1",9);
+				 if(isLongPressed1){ 
+					int slotCode = sharedpreferences.getInt("position1",9);
 					if(sharedpreferences.getInt("position1", 9)!=9){
-					if(istbutton!=9){
-					 if(istbutton==0)
+					if(slotCode!=9){
+					 if(slotCode==0)
 					addapp1.setImageResource(R.drawable.clock3);
 					
-					else if(istbutton==1)
+					else if(slotCode==1)
 					addapp1.setImageResource(R.drawable.calc3);
 					
-					else if(istbutton==2)
+					else if(slotCode==2)
 					addapp1.setImageResource(R.drawable.soundrec3);
 					
-					else if(istbutton==3)
+					else if(slotCode==3)
 					 addapp1.setImageResource(R.drawable.playstore3);
 					
 					}
@@ -439,7 +438,7 @@ startActivity(intent);
 						addapp1.setImageResource(R.drawable.add);
 					}
                     addapp1.startAnimation(AnimationUtils.loadAnimation(getBaseContext(),R.anim.wobble)); 	
-					isSpeakButtonLongPressed = false;
+					isLongPressed1 = false;
 					}
 				 }
 				
@@ -453,27 +452,27 @@ startActivity(intent);
 		/**
 		 * Same as the slot 1 listener, for position2.
 		 */
-		private View.OnTouchListener appapp1endlongpress2 = new View.OnTouchListener() {
+		private View.OnTouchListener addapp2LongPressEnd = new View.OnTouchListener() {
 			
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
 				view.onTouchEvent(event);
 				 if( event.getAction() == MotionEvent.ACTION_UP) {
 		    		if(sharedpreferences.getInt("position2", 9)!=9){
-				 if(isSpeakButtonLongPressed2){ 
-					int istbutton = sharedpreferences.getInt("position2",9);
+				 if(isLongPressed2){ 
+					int slotCode = sharedpreferences.getInt("position2",9);
 					if(sharedpreferences.getInt("position2", 9)!=9){
-					if(istbutton!=9){
-					 if(istbutton==0)
+					if(slotCode!=9){
+					 if(slotCode==0)
 					addapp2.setImageResource(R.drawable.clock3);
 					
-					else if(istbutton==1)
+					else if(slotCode==1)
 					addapp2.setImageResource(R.drawable.calc3);	
 					
-					else if(istbutton==2)
+					else if(slotCode==2)
 					addapp2.setImageResource(R.drawable.soundrec3);	
 					
-					else if(istbutton==3)
+					else if(slotCode==3)
 					 addapp2.setImageResource(R.drawable.playstore3);
 					
 					}
@@ -481,7 +480,7 @@ startActivity(intent);
 						addapp2.setImageResource(R.drawable.add);
 					}
                     addapp2.startAnimation(AnimationUtils.loadAnimation(getBaseContext(),R.anim.wobble)); 	
-					isSpeakButtonLongPressed2 = false;
+					isLongPressed2 = false;
 				 }
 		    	
 					
@@ -493,27 +492,27 @@ startActivity(intent);
 		/**
 		 * Same as the slot 1 listener, for position3.
 		 */
-		private View.OnTouchListener appapp1endlongpress3 = new View.OnTouchListener() {
+		private View.OnTouchListener addapp3LongPressEnd = new View.OnTouchListener() {
 			
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
 				view.onTouchEvent(event);
 				 if( event.getAction() == MotionEvent.ACTION_UP) {
 		    		if(sharedpreferences.getInt("position3", 9)!=9){
-				 if(isSpeakButtonLongPressed3){ 
-					 int istbutton = sharedpreferences.getInt("position3",9);
+				 if(isLongPressed3){ 
+					 int slotCode = sharedpreferences.getInt("position3",9);
 					if(sharedpreferences.getInt("position3", 9)!=9){	
-					if(istbutton!=9){	
-					if(istbutton==0)
+					if(slotCode!=9){	
+					if(slotCode==0)
 					 addapp3.setImageResource(R.drawable.clock3);
 					 
-					else if(istbutton==1)
+					else if(slotCode==1)
 					addapp3.setImageResource(R.drawable.calc3);
 					
-					else if(istbutton==2)
+					else if(slotCode==2)
 					addapp3.setImageResource(R.drawable.soundrec3);
 					
-					else if(istbutton==3)
+					else if(slotCode==3)
 					 addapp3.setImageResource(R.drawable.playstore3);
 					 
 					}
@@ -521,7 +520,7 @@ startActivity(intent);
 						addapp3.setImageResource(R.drawable.add);
 					}
                     addapp3.startAnimation(AnimationUtils.loadAnimation(getBaseContext(),R.anim.wobble)); 	
-					isSpeakButtonLongPressed3 = false;
+					isLongPressed3 = false;
 				}
 				 }	
 					
@@ -544,35 +543,35 @@ startActivity(intent);
 		    */
 		   private void checkimages(){ 
 			   SharedPreferences prefs = getSharedPreferences("PREF", MODE_PRIVATE);
-			   int istbutton = prefs.getInt("position1",9);
+			   int firstbutton = prefs.getInt("position1",9);
 			int secondbutton = prefs.getInt("position2",9);
 			int thirdbutton = prefs.getInt("position3",9);	
 			
-			if(istbutton!=9){
-			 if(istbutton==0){
+			if(firstbutton!=9){
+			 if(firstbutton==0){
 				addapp1.setImageResource(R.drawable.clock2);
-				ad1.setText("Clock");
+				label1.setText("Clock");
 			 }
 				
-				else if(istbutton==1){
+				else if(firstbutton==1){
 					addapp1.setImageResource(R.drawable.calc2);
-					ad1.setText("Calculator");
+					label1.setText("Calculator");
 				}	
 				
-				else if(istbutton==2){
-					ad1.setText("Sound Recorder");
+				else if(firstbutton==2){
+					label1.setText("Sound Recorder");
 					addapp1.setImageResource(R.drawable.soundrec2);
 				}	
 				
-				else if(istbutton==3){
-					ad1.setText("Play Store");
+				else if(firstbutton==3){
+					label1.setText("Play Store");
 					 addapp1.setImageResource(R.drawable.playstore2);
 				}	 
 			}
 			
 			else{
 				addapp1.setImageResource(R.drawable.add);
-				ad1.setText("Add");
+				label1.setText("Add");
 			}	
 			
 			
@@ -581,56 +580,56 @@ startActivity(intent);
 			if(secondbutton!=9){
 				 if(secondbutton==0){
 					addapp2.setImageResource(R.drawable.clock2);
-					ad2.setText("Clock");
+					label2.setText("Clock");
 				 }
 				
 				else if(secondbutton==1){
-					ad2.setText("Calculator");
+					label2.setText("Calculator");
 					addapp2.setImageResource(R.drawable.calc2);
 				}	
 				
 				else if(secondbutton==2){
-					ad2.setText("Sound Recorder");
+					label2.setText("Sound Recorder");
 					addapp2.setImageResource(R.drawable.soundrec2);
 				}	
 				
 				else if(secondbutton==3){
-					ad2.setText("Play Store");
+					label2.setText("Play Store");
 					 addapp2.setImageResource(R.drawable.playstore2);
 				}	 
 			}
 			else{
 				addapp2.setImageResource(R.drawable.add);
-				ad2.setText("Add");
+				label2.setText("Add");
 			}
 								
 						
 			
 			if(thirdbutton!=9){	
 		    if(thirdbutton==0){
-				ad3.setText("Clock");
+				label3.setText("Clock");
 					 addapp3.setImageResource(R.drawable.clock2);
 			}
 				 
 				else if(thirdbutton==1){
-					ad3.setText("Calculator");
+					label3.setText("Calculator");
 					addapp3.setImageResource(R.drawable.calc2);
 				}	
 				
 				else if(thirdbutton==2){
-					ad3.setText("Sound Recorder");
+					label3.setText("Sound Recorder");
 					addapp3.setImageResource(R.drawable.soundrec2);
 				}	
 				
 				else if(thirdbutton==3){
-					ad3.setText("Play Store");
+					label3.setText("Play Store");
 					 addapp3.setImageResource(R.drawable.playstore2);
 				}
 		    }
 			
 			 else{
 			     addapp3.setImageResource(R.drawable.add);
-				ad3.setText("Add");
+				label3.setText("Add");
 			}
 		    
 	    }

@@ -47,10 +47,10 @@ public class ClearCacheAc extends Activity {
     TextView runningapps;
     TextView runningappsname;
     List<String> name;
-    Thread t;
+    Thread blinkThread;
     TextView counter;
     ImageView tick;
-    int check = 0;
+    int blinkCount = 0;
     Runnable runnable;
     Handler handler;
     ImageView dotImage;
@@ -60,7 +60,7 @@ public class ClearCacheAc extends Activity {
     AVLoadingIndicatorView bottomleft;
     AVLoadingIndicatorView bottomright;
     ProgressBar progressBar;
-    Timer T, T2;
+    Timer arcTimer, barTimer;
     int count = 0;
     /**
      * Target value for the arc, fixed once per launch in onCreate.
@@ -101,11 +101,11 @@ public class ClearCacheAc extends Activity {
         Random r = new Random();
         // nextInt(93) gives 0 to 92, so the target falls between 37 and 129.
         ramoptimized = r.nextInt(93) + 37;
-        T = new Timer();
+        arcTimer = new Timer();
         // Ticks every 100 ms on a timer thread and posts UI work to the main thread; a target of
         // 50 stops the count after about 5 s. The second timer also cancels this one at its count
         // of 90.
-        T.scheduleAtFixedRate(new TimerTask() {
+        arcTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -116,7 +116,7 @@ public class ClearCacheAc extends Activity {
                         circle.setBottomText("Cahe Cleaned");
                         circle.setTextColor(Color.parseColor("#FFFFFF"));
                         if (count == ramoptimized) {
-                            T.cancel();
+                            arcTimer.cancel();
                             circle.setProgress(ramoptimized);
 
                         }
@@ -126,10 +126,10 @@ public class ClearCacheAc extends Activity {
         }, 100, 100);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.getProgressDrawable().setColorFilter(
-                Color.parseColor("#03a9f4"), android.graphics.PorterDuff.Mode.SRC_IN);
-        T2 = new Timer();
+                Color.parseColor("#03a9f4"), PorterDuff.Mode.SRC_IN);
+        barTimer = new Timer();
         // Advances the bar every 40 ms, so 100 steps take about 4 s; the timer stops itself at 100.
-        T2.scheduleAtFixedRate(new TimerTask() {
+        barTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -140,7 +140,7 @@ public class ClearCacheAc extends Activity {
                         // From 90 on, forces the arc to its target so it ends there even if the
                         // 100 ms timer had not reached it.
                         if (countprogress >= 90) {
-                            T.cancel();
+                            arcTimer.cancel();
                             circle.setProgress(ramoptimized);
                         }
                         if (countprogress >= 100) {
@@ -149,7 +149,7 @@ public class ClearCacheAc extends Activity {
                             // The exact match makes the teardown run once, although ticks posted
                             // before the cancel still enter the outer branch.
                             if (countprogress == 100) {
-                                T2.cancel();
+                                barTimer.cancel();
                                 // rAnim is assigned later in onCreate, but this first runs about 4
                                 // s after scheduling, so it is set by then.
                                 rAnim.cancel();
@@ -161,7 +161,7 @@ public class ClearCacheAc extends Activity {
                                 background.setVisibility(View.INVISIBLE);
                                 // Interrupting breaks the sleep in the blinking thread, which then
                                 // returns from its loop.
-                                t.interrupt();
+                                blinkThread.interrupt();
                                 topleft.smoothToHide();
                                 topright.smoothToHide();
                                 bottomleft.smoothToHide();
@@ -250,7 +250,7 @@ public class ClearCacheAc extends Activity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (check % 2 == 0) {
+                                if (blinkCount % 2 == 0) {
                                     topleft.smoothToShow();
                                     bottomright.smoothToShow();
                                     topright.smoothToHide();
@@ -261,7 +261,7 @@ public class ClearCacheAc extends Activity {
                                     topright.smoothToShow();
                                     bottomleft.smoothToShow();
                                 }
-                                check++;
+                                blinkCount++;
                             }
                         });
                     } catch (InterruptedException e) {
@@ -271,8 +271,8 @@ public class ClearCacheAc extends Activity {
                 }
             }
         };
-        t = new Thread(runnable);
-        t.start();
+        blinkThread = new Thread(runnable);
+        blinkThread.start();
     }
 
     /**
@@ -299,8 +299,8 @@ public class ClearCacheAc extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        T2.cancel();
-        t.interrupt();
+        barTimer.cancel();
+        blinkThread.interrupt();
     }
     /**
      * Deletes this app's cache directory and everything under it; any exception is swallowed.

@@ -32,14 +32,14 @@ public class CustomAdapterDuplicateNo extends BaseAdapter{
         TextView duplicatename;
         TextView deupicateno;
     }
-    public CustomAdapterDuplicateNo(Context mainActivity, List <String>origionalname, List<String>origionalno,
+    public CustomAdapterDuplicateNo(Context context, List <String>origionalname, List<String>origionalno,
                             List<String>duplicatename, List<String>duplicateno)
     {
         origname=origionalname;
         origno=origionalno;
         dupname=duplicatename;
         dupno=duplicateno;
-        context=mainActivity;
+        this.context=context;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -82,10 +82,10 @@ public class CustomAdapterDuplicateNo extends BaseAdapter{
         holder.deupicateno=(TextView)rowView.findViewById(R.id.dupno);
 
 
-        holder.origionalname.setText(origname.get(position).toString());
-        holder.origionalnummber.setText(origno.get(position).toString());
-        holder.duplicatename.setText(dupname.get(position).toString());
-        holder.deupicateno.setText(dupno.get(position).toString());
+        holder.origionalname.setText(origname.get(position));
+        holder.origionalnummber.setText(origno.get(position));
+        holder.duplicatename.setText(dupname.get(position));
+        holder.deupicateno.setText(dupno.get(position));
 
 
 

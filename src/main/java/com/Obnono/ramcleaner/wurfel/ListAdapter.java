@@ -52,16 +52,15 @@ public class ListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
         progressBar.setProgress(20);
         progressBar.getProgressDrawable().setColorFilter(Color.parseColor("#909FA4"), PorterDuff.Mode.SRC_IN);
 
-      final   int position_inner=position;
         stop.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
 
-                Log.e("stopClickkkkkkk",values.get(position_inner).processName);
+                Log.e("stopClickkkkkkk",values.get(position).processName);
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.parse("package:" + values.get(position_inner).processName));
+                intent.setData(Uri.parse("package:" + values.get(position).processName));
                 context.startActivity(intent);
             }
         });

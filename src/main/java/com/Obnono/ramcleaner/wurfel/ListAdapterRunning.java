@@ -57,26 +57,24 @@ public class ListAdapterRunning extends ArrayAdapter<PackageInfo>
        else
        {
            Random rand = new Random();
-           int lol = rand.nextInt(10)+3;
-           progressBar.setProgress(lol);
-           consumption.setText(""+lol+"%");
+           int usage = rand.nextInt(10)+3;
+           progressBar.setProgress(usage);
+           consumption.setText(""+usage+"%");
        }
         progressBar.getProgressDrawable().setColorFilter(Color.parseColor("#00009C"), PorterDuff.Mode.SRC_IN);
 
         ImageView imageView = (ImageView) rowView.findViewById(R.id.detailsIco);
         TextView appNameView = (TextView) rowView.findViewById(R.id.appNameText);
         ImageButton stop = (ImageButton) rowView.findViewById(R.id.stop);
-      final   int position_inner=position;
-        String app= values.get(position).packageName;
         stop.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
 
-                Log.e("stopClickkkkkkk",values.get(position_inner).packageName);
+                Log.e("stopClickkkkkkk",values.get(position).packageName);
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.parse("package:" + values.get(position_inner).packageName));
+                intent.setData(Uri.parse("package:" + values.get(position).packageName));
                 context.startActivity(intent);
             }
         });

@@ -31,8 +31,8 @@ public class Cooled extends Activity {
         RotateAnimation rotate = new RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(1000);
         rotate.setInterpolator(new LinearInterpolator());
-        // -1 is the infinite repeat count, so the fan spins until the activity ends.
-        rotate.setRepeatCount(-1);
+        // The fan spins until the activity ends.
+        rotate.setRepeatCount(Animation.INFINITE);
         image.startAnimation(rotate);
         Handler handler1 = new Handler();
         handler2 = new Handler();

@@ -1,6 +1,7 @@
 package com.Obnono.ramcleaner.wurfel;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,7 +26,7 @@ public class Fragment2 extends ListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
-            manager = (ActivityManager) getActivity().getSystemService(getActivity().ACTIVITY_SERVICE);
+            manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         }
 
         catch(Exception ex){
@@ -62,9 +63,8 @@ public class Fragment2 extends ListFragment {
 
         // The single-process fallback lists PackageInfo rows, which give their package name.
         Object row = getListAdapter().getItem(position);
-        final String item = row instanceof PackageInfo ? ((PackageInfo) row).packageName : ((ActivityManager.RunningAppProcessInfo) row).processName;
-        String packageName = item;
-        Toast.makeText(getActivity(), item, Toast.LENGTH_SHORT).show();
+        final String packageName = row instanceof PackageInfo ? ((PackageInfo) row).packageName : ((ActivityManager.RunningAppProcessInfo) row).processName;
+        Toast.makeText(getActivity(), packageName, Toast.LENGTH_SHORT).show();
         try {
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -76,7 +76,7 @@ public class Fragment2 extends ListFragment {
         }
         catch(Exception ex){
         }
-        Toast.makeText(getActivity(), item, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), packageName, Toast.LENGTH_SHORT).show();
     }
 
 

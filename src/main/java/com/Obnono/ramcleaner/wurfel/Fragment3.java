@@ -96,7 +96,7 @@ public class Fragment3 extends Fragment
             if (checkprogress==0)
             {
                     checkprogress=1;
-                    progress= android.app.ProgressDialog.show(getActivity(), "","Loading Nordlicht Apps", true);
+                    progress= ProgressDialog.show(getActivity(), "","Loading Nordlicht Apps", true);
                     Receiving_Apps appsdata = new Receiving_Apps();
                     appsdata.execute(null, null);
             }
@@ -155,7 +155,6 @@ public class Fragment3 extends Fragment
                 TotalApps=array.length();
                 for (int i=0;i<array.length();i++)
                 {
-                    object= new JSONObject();
                     object= array.getJSONObject(i);
 
                     int id=object.getInt("app_id");

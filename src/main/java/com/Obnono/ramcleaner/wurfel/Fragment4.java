@@ -70,9 +70,9 @@ public class Fragment4 extends Fragment
         }
         else
         {
-            View breakAdView = (View) view.findViewById(R.id.adView);
-            ViewGroup breakpaarent = (ViewGroup) breakAdView.getParent();
-            breakpaarent.removeView(breakAdView);
+            View breakAdView = view.findViewById(R.id.adView);
+            ViewGroup adViewParent = (ViewGroup) breakAdView.getParent();
+            adViewParent.removeView(breakAdView);
         }
 
         arcView.addSeries(new SeriesItem.Builder(Color.parseColor("#0BB902"))

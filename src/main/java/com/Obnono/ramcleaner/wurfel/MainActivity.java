@@ -2,6 +2,7 @@ package com.Obnono.ramcleaner.wurfel;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -53,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.class),
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(
-                        MainActivity.this.getApplicationContext().ALARM_SERVICE);
+                        Context.ALARM_SERVICE);
                 alarmManager.set(AlarmManager.ELAPSED_REALTIME,
                         0, myActivity);
                 MainActivity.this.defaultUEH.uncaughtException(thread,

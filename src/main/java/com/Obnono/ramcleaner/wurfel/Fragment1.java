@@ -93,7 +93,7 @@ public class Fragment1 extends Fragment{
     //Reference to set Up Ad on Interstitialad
     private PublisherInterstitialAd interstitialAd;
     private AdView adview;
-    DecoView first,second;
+    DecoView appsGauge,ramGauge;
     /**
      * These are set by the last createTracks call and used for both gauges. That works only while
      * every gauge gets the same series in the same order.
@@ -171,7 +171,7 @@ public class Fragment1 extends Fragment{
                     // The battery receiver writes its charging flag under "2ndbar", so the process
                     // only starts if the last broadcast reported charging. The default is the
                     // current charging field.
-                    boolean check =getActivity().getSharedPreferences("time", 0).getBoolean("2ndbar",charging);
+                    boolean check =getActivity().getSharedPreferences("time", Context.MODE_PRIVATE).getBoolean("2ndbar",charging);
 
                     //Check the getactivity getsharedpreferences getboolean and according to it add alert dialog
 
@@ -237,7 +237,7 @@ public class Fragment1 extends Fragment{
         super.onCreate(savedInstanceState);
 
         // The "LEVEL" preferences hold the "time" value the receiver turns into hours.
-        timecalculatorpreference = getActivity().getSharedPreferences("LEVEL",0);
+        timecalculatorpreference = getActivity().getSharedPreferences("LEVEL",Context.MODE_PRIVATE);
     }
 
     @Override
@@ -303,11 +303,11 @@ public class Fragment1 extends Fragment{
         timeleft = 100;
         m_handlerTask.run();
 
-        // first and second are assigned only in the battery receiver, so a broadcast must have
-        // arrived before this runs. Both gauges share the same series index because both are built
-        // by createTracks the same way.
-        first.addEvent(new DecoEvent.Builder(0).setIndex(mSeries1Index).setDelay(1000).build());
-        second.addEvent(new DecoEvent.Builder(0).setIndex(mSeries1Index).setDelay(1000).build());
+        // appsGauge and ramGauge are assigned only in the battery receiver, so a broadcast must
+        // have arrived before this runs. Both gauges share the same series index because both are
+        // built by createTracks the same way.
+        appsGauge.addEvent(new DecoEvent.Builder(0).setIndex(mSeries1Index).setDelay(1000).build());
+        ramGauge.addEvent(new DecoEvent.Builder(0).setIndex(mSeries1Index).setDelay(1000).build());
 
         /*
         *Disable wifi*/
@@ -488,7 +488,7 @@ public class Fragment1 extends Fragment{
             }
             // The toggle listener reads this flag. commit writes synchronously, so the flag is
             // stored before the receiver continues.
-            context.getSharedPreferences("time", 0).edit().putBoolean("2ndbar",charging).commit();
+            context.getSharedPreferences("time", Context.MODE_PRIVATE).edit().putBoolean("2ndbar",charging).commit();
             ramusage = (TextView) getActivity().findViewById(R.id.ramusage);
             appsrunning = (TextView) getActivity().findViewById(R.id.runningapps);
 
@@ -503,20 +503,20 @@ public class Fragment1 extends Fragment{
             ram = 60 +r.nextInt(11);
             ramusage.setText(""+ram);
             appsrunning.setText(""+apps);
-            first = (DecoView) getActivity().findViewById(R.id.dynamicArcView2);
-            first.addEvent(new DecoEvent.Builder(apps).setIndex(mSeries1Index).setDelay(1000).build());
+            appsGauge = (DecoView) getActivity().findViewById(R.id.dynamicArcView2);
+            appsGauge.addEvent(new DecoEvent.Builder(apps).setIndex(mSeries1Index).setDelay(1000).build());
 
-            second = (DecoView) getActivity().findViewById(R.id.dynamicArcView5);
-            second.addEvent(new DecoEvent.Builder(ram).setIndex(mSeries1Index).setDelay(1000).build());
+            ramGauge = (DecoView) getActivity().findViewById(R.id.dynamicArcView5);
+            ramGauge.addEvent(new DecoEvent.Builder(ram).setIndex(mSeries1Index).setDelay(1000).build());
 
 
             Random rr = new Random();
-            timecalculatorpreference = getActivity().getSharedPreferences("LEVEL",0);
+            timecalculatorpreference = getActivity().getSharedPreferences("LEVEL",Context.MODE_PRIVATE);
 
 
             // "4thbar" gets the level on every broadcast, and again in the 19 to 23 h bucket
             // below.
-            context.getSharedPreferences("time", 0).edit().putInt("4thbar",level).commit();
+            context.getSharedPreferences("time", Context.MODE_PRIVATE).edit().putInt("4thbar",level).commit();
 
             ischarging = isCharging;
 
@@ -579,19 +579,19 @@ public class Fragment1 extends Fragment{
             // Hour buckets: 0 to 6 go to "istbar", 7 to 12 are only logged, 13 to 18 go to
             // "3rdbar", and 19 to 23 go to "4thbar". Each key holds the last level seen in its
             // bucket.
-            int a= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            int hourOfDay= Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
-            if(a>=0 && a<=6){
-                context.getSharedPreferences("time", 0).edit().putInt("istbar",level).commit();
+            if(hourOfDay>=0 && hourOfDay<=6){
+                context.getSharedPreferences("time", Context.MODE_PRIVATE).edit().putInt("istbar",level).commit();
             }
-            else if(a>6 && a<=12){
-                Log.e("Time is this",""+a);
+            else if(hourOfDay>6 && hourOfDay<=12){
+                Log.e("Time is this",""+hourOfDay);
             }
-            else if(a>12 && a<=18){
-                context.getSharedPreferences("time", 0).edit().putInt("3rdbar",level).commit();
+            else if(hourOfDay>12 && hourOfDay<=18){
+                context.getSharedPreferences("time", Context.MODE_PRIVATE).edit().putInt("3rdbar",level).commit();
             }
-            else if(a>18 && a<=23){
-                context.getSharedPreferences("time", 0).edit().putInt("4thbar",level).commit();
+            else if(hourOfDay>18 && hourOfDay<=23){
+                context.getSharedPreferences("time", Context.MODE_PRIVATE).edit().putInt("4thbar",level).commit();
             }
 
             // ischarging keeps the previous broadcast's flag before isCharging updates. The two

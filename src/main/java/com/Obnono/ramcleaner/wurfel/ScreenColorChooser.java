@@ -63,7 +63,7 @@ public class ScreenColorChooser extends Activity {
 
                         // Example: progress 45 falls in the 40–49 band, giving 169 and
                         // Color.argb(0, 169, 169, 169).
-                        int newval=alphachecker(value.intValue());
+                        int newval=greylevel(value.intValue());
                         color= Color.argb(0, newval,newval,newval);
 
                         Intent i =new Intent(ScreenColorChooser.this,ColorChangerService.class);
@@ -92,7 +92,7 @@ public class ScreenColorChooser extends Activity {
 
                     tvMin.setText(String.valueOf(value));
 
-                    int newval=alphachecker(value.intValue());
+                    int newval=greylevel(value.intValue());
                     color= Color.argb(0, newval,newval,newval);
 
                     Intent i =new Intent(ScreenColorChooser.this,ColorChangerService.class);
@@ -114,32 +114,32 @@ public class ScreenColorChooser extends Activity {
   * Maps seekbar progress to a channel value by band. Lower bounds are inclusive and upper bounds
   * exclusive, so 50 gives 128 and 49 gives 169. Progress below 2, or 100 and above, returns 0.
   */
- private int alphachecker(int prog){
-     int trans=0;
+ private int greylevel(int prog){
+     int level=0;
 
      if (prog>=2 && prog<6){
-         trans=220;
+         level=220;
      }else if (prog>=6 && prog<12){
-         trans=210;
+         level=210;
      }else if (prog>=12 && prog<30){
-         trans=211;
+         level=211;
      }else if (prog>=30 && prog<40){
-         trans=192;
+         level=192;
      }else if (prog>=40 && prog<50){
-         trans=169;
+         level=169;
      }else if (prog>=50 && prog<60){
-         trans=128;
+         level=128;
      }else if (prog>=60 && prog<70){
-         trans=130;
+         level=130;
      }else if (prog>=70 && prog<80){
-         trans=105;
+         level=105;
      }else  if (prog>=80 && prog<90){
-         trans=230;
+         level=230;
      }else if (prog>=90 && prog<100){
-         trans=210;
+         level=210;
      }
 
-     return trans;
+     return level;
     }
 
     /**
@@ -159,7 +159,7 @@ public class ScreenColorChooser extends Activity {
 
                 tvMin.setText(String.valueOf(value));
 
-                int newval=alphachecker(value.intValue());
+                int newval=greylevel(value.intValue());
                 color= Color.argb(0, newval,newval,newval);
 
                 Intent i =new Intent(ScreenColorChooser.this,ColorChangerService.class);

@@ -132,13 +132,12 @@ ImageView wifi,bluetooth,sync,brightness,lock,cancel,ok;
                 // Reads the first row in the table. That is the row just inserted only on the very
                 // first save. Column index 1 is bluetooth.
                 resultSet.moveToFirst();
-                String username = resultSet.getString(1);
+                String bluetoothCount = resultSet.getString(1);
                 resultSet.getString(2);
-                // The database is closed before the toast. username is already a String at this
-                // point.
+                // The database is closed before the toast, which shows the value already read.
                 resultSet.close();
                 mydatabase.close();
-                Toast.makeText(add_custom_mode.this, username, Toast.LENGTH_SHORT).show();
+                Toast.makeText(add_custom_mode.this, bluetoothCount, Toast.LENGTH_SHORT).show();
             }
         });
 

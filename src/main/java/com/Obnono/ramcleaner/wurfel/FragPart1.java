@@ -13,8 +13,7 @@ public class FragPart1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false lets the fragment manager attach the view to container instead of
         // inflating straight into it.
-        View v = inflater.inflate(R.layout.fragpart1, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragpart1, container, false);
     }
 
 

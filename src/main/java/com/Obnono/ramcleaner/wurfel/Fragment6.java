@@ -12,7 +12,6 @@ public class Fragment6 extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        View view = inflater.inflate(R.layout.frag6, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag6, container, false);
     }
 }

@@ -117,11 +117,9 @@ public class mainpagefun2 extends Fragment  {
             // as from a cancelled request, is treated as denied.
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Cursor phones=null;
-
                  // Phone rows come one per number, so a contact with two numbers adds two entries
                  // with the same name.
-                 phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+                 Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
                 // names and duplicatenos are appended together, so index i in one matches index i
                 // in the other.
                 while (phones.moveToNext())
@@ -208,11 +206,9 @@ public class mainpagefun2 extends Fragment  {
 
         }else {
 
-            Cursor phones=null;
-
             // The projection is null, so every column is returned. Only NUMBER and DISPLAY_NAME
             // are read.
-            phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
             while (phones.moveToNext())
             {
 

@@ -299,6 +299,7 @@ public class ClearCacheAc extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        arcTimer.cancel();
         barTimer.cancel();
         blinkThread.interrupt();
     }

@@ -84,14 +84,14 @@ public class CleaningTest {
     }
 
     @Test
-    public void cleanupBarTimerStopsOnceDoneAndWhenClosed() throws Exception {
+    public void cleanupTimersStopOnceDoneAndWhenClosed() throws Exception {
         ClearCacheAc done = Robolectric.buildActivity(ClearCacheAc.class).setup().get();
         ClearCacheAc closed = Robolectric.buildActivity(ClearCacheAc.class).setup().pause().stop().destroy().get();
         runUntil(() -> done.findViewById(R.id.tick).getVisibility() == View.VISIBLE, 8000);
         runUntil(() -> false, 100);
-        List<Integer> counts = Arrays.asList(done.countprogress, closed.countprogress);
+        List<Integer> counts = Arrays.asList(done.countprogress, closed.countprogress, closed.count);
         runUntil(() -> false, 300);
-        assertEquals(counts, Arrays.asList(done.countprogress, closed.countprogress));
+        assertEquals(counts, Arrays.asList(done.countprogress, closed.countprogress, closed.count));
     }
 
     @Test
